@@ -39,7 +39,7 @@ public class BrasariaExample {
 		System.out.println("login flag: " + Brasaria_Google_Static.getLoginFlag(activity));
 		Brasaria_Google_Static.saveGooglePaymentFlag(activity, System.getProperty("payment", "0"));
 		System.out.println("payment flag: " + Brasaria_Google_Static.getGooglePaymentFlag(activity));
-		String time = System.getProperty("time", "abc2026010112000000000xy");
+		String time = System.getProperty("time", "abc20260101120000000xy");
 		System.out.println("over 14 days (" + time + "): " + Brasaria_Google_Static.isTimeOver14Days(time));
 
 		Brasaria_Channels_Info info = new Brasaria_Channels_Info();
