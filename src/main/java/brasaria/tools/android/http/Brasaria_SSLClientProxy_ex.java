@@ -25,7 +25,7 @@ public class Brasaria_SSLClientProxy_ex extends Brasaria_ClientProxy {
 			((HttpsURLConnection) connection).setHostnameVerifier(new HostnameVerifier() {
 				@Override
 				public boolean verify(String hostname, SSLSession session) {
-					return certificateNames(host.split(":")[0], session);
+					return certificateCovers(host.split(":")[0], session);
 				}
 			});
 		}
@@ -36,7 +36,7 @@ public class Brasaria_SSLClientProxy_ex extends Brasaria_ClientProxy {
 	 * True when a DNS or IP subject alternative name of the peer's certificate is the name, or a
 	 * "*." name covers its first label.
 	 */
-	private static boolean certificateNames(String name, SSLSession session) {
+	private static boolean certificateCovers(String name, SSLSession session) {
 		try {
 			X509Certificate cert = (X509Certificate) session.getPeerCertificates()[0];
 			for (List<?> entry : cert.getSubjectAlternativeNames()) {
