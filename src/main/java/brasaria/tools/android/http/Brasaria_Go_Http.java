@@ -32,8 +32,8 @@ public class Brasaria_Go_Http {
 
 	/**
 	 * Path and query part of the failed URL (from its first "/"), kept for the IP retry; non-null
-	 * together with host_httpdns makes every later Get_HttpString on this instance send a Host
-	 * header.
+	 * together with host_httpdns makes the next Get_HttpString on this instance, the retry, send a
+	 * Host header. Both are cleared once it is sent or the fallback fails.
 	 */
 	private String url_httpdns;
 	/**
@@ -48,8 +48,8 @@ public class Brasaria_Go_Http {
 	public static int TimeOutForGame = 0;
 	
 	/**
-	 * Values stored in mErrorCode; 0 means success and is reset only at the start of
-	 * Get_HttpString.
+	 * Values stored in mErrorCode; 0 means success and is reset at the start of Get_HttpString,
+	 * Get_HttpBytes and downLoadFiles.
 	 */
 	private static final int mErrorUrl = 1;
 	private static final int mErrorUnsupportedEncoding = 2;
@@ -202,6 +202,7 @@ public class Brasaria_Go_Http {
 		if(host_httpdns != null && url_httpdns != null){
 			Logs.i(TAG, "go_http, setheader host_httpdns == "+ host_httpdns);
 			this.client.setHeader("Host",host_httpdns);
+			host_httpdns = url_httpdns = null;
 		}
 
 		// Subclasses are caught before IOException so unknown host and timeout keep their own
@@ -317,7 +318,7 @@ public class Brasaria_Go_Http {
 					this.errorMsg =  e.toString();
 				}
 			}
-			
+			host_httpdns = url_httpdns = null;
 			return null;
 		}
 		
@@ -362,7 +363,13 @@ public class Brasaria_Go_Http {
 					this.client_httpdns.update(url);
 					this.client_httpdns.SetGet();
 					this.client_httpdns.SetTimeOut(10*1000);
-					byte[] buf = this.client_httpdns.call();
+					// A resolver that cannot be reached is recorded and the next one is asked.
+					byte[] buf = null;
+					try {
+						buf = this.client_httpdns.call();
+					} catch (IOException e) {
+						exceptionMsg = e.toString();
+					}
 					if (buf != null) {
 						res = new String(buf).trim();
 						responseData = res;
@@ -392,9 +399,9 @@ public class Brasaria_Go_Http {
 	 */
 	private String getServerIp(){
 		String res = "";
-		try {
-			String mip = "";
-			for(int i=0; i<launchip_httpdns.length;i++){
+		String mip = "";
+		for(int i=0; i<launchip_httpdns.length;i++){
+			try {
 				mip = launchip_httpdns[i];
 				String url = "https://"+ mip +"/conf?token=YOUR_HTTPDNS_TOKEN";
 				Logs.i(TAG, "go_http, getServerIp url = "+url);
@@ -418,11 +425,11 @@ public class Brasaria_Go_Http {
 						}
 					}	
 				}
+			} catch (Exception e) {
+				// A seed that fails or answers a malformed list is recorded and the next is asked.
+				exceptionMsg = e.toString();
+				Logs.i(TAG, "go_http, getServerIp e = "+e);
 			}
-			return res;
-		} catch (Exception e) {
-			exceptionMsg = e.toString();
-			Logs.i(TAG, "go_http, getServerIp e = "+e);
 		}
 
 		return res;
@@ -438,6 +445,7 @@ public class Brasaria_Go_Http {
 	public byte[] Get_HttpBytes(String strurl,
 			String val, boolean usegzip, boolean isForm, HashMap<String, String> map,int i) {
 		byte[] buf = null;
+		mErrorCode = 0;
 		if (strurl == null || strurl.equals("")) {
 			mErrorCode = mErrorUrl;
 			Logs.e(TAG, "Brasaria_Go_Http, mErrorCode == " + mErrorCode);
@@ -525,6 +533,7 @@ public class Brasaria_Go_Http {
 	@SuppressLint("DefaultLocale") public boolean downLoadFiles(String strurl,
 			String val, boolean isForm, HashMap<String, String> map, String localPath, int i) {
 		byte[] buf = null;
+		mErrorCode = 0;
 		if (strurl == null || strurl.equals("")) {
 			mErrorCode = mErrorUrl;
 			Logs.e(TAG, "Brasaria_Go_Http, mErrorCode == " + mErrorCode);

@@ -95,6 +95,7 @@ public class Brasaria_Go_HttpTest {
 
 	@Test
 	public void bytesAreTheUntrimmedBody() {
+		assertNull(http.Get_HttpBytes(LocalServers.url(LocalServers.http, "/missing"), null, false, false, null, 0));
 		byte[] bytes = http.Get_HttpBytes(LocalServers.url(LocalServers.http, "/raw"), null, false, false, null, 0);
 		String expected = "  GET /raw host=" + LocalServers.http.getAddress().getHostString() + ":"
 				+ LocalServers.http.getAddress().getPort() + " type=null tag=null body=\n";
@@ -109,5 +110,6 @@ public class Brasaria_Go_HttpTest {
 
 		assertFalse(http.downLoadFiles(LocalServers.url(LocalServers.http, "/missing"), null, false, null, file.getPath(), 0));
 		assertEquals(4, http.mErrorCode);
+		assertTrue(http.downLoadFiles(LocalServers.url(LocalServers.http, "/file"), null, false, null, file.getPath(), 0));
 	}
 }

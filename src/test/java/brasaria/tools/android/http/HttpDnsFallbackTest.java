@@ -48,6 +48,7 @@ public class HttpDnsFallbackTest {
 		Brasaria_Go_Http.useHttpDns = null;
 		LocalServers.resolverCalls.set(0);
 		LocalServers.resolverAnswer = "127.0.0.1";
+		LocalServers.resolverList = "127.0.0.1;127.0.0.1";
 		http = new Brasaria_Go_Http(context);
 	}
 
@@ -59,6 +60,18 @@ public class HttpDnsFallbackTest {
 
 		assertEquals(body, http.Get_HttpString("http://game.invalid/path?x=1", null, false, false, null, 0));
 		assertEquals(2, LocalServers.resolverCalls.get());
+
+		String other = http.Get_HttpString("http://127.0.0.1/other", null, false, false, null, 0);
+		assertTrue(other, other.startsWith("GET /other host=127.0.0.1 "));
+	}
+
+	@Test
+	public void unreachableSeedAndResolverAreSkipped() {
+		// Nothing listens on 127.0.0.2.
+		Brasaria_Go_Http.launchip_httpdns[0] = "127.0.0.2";
+		LocalServers.resolverList = "127.0.0.2;127.0.0.1";
+		String body = http.Get_HttpString("http://game.invalid/path", null, false, false, null, 0);
+		assertTrue(body, body.startsWith("GET /path host=game.invalid "));
 	}
 
 	@Test
@@ -66,5 +79,8 @@ public class HttpDnsFallbackTest {
 		LocalServers.resolverAnswer = "no-address";
 		assertNull(http.Get_HttpString("http://game.invalid/path", null, false, false, null, 0));
 		assertEquals(6, http.mErrorCode);
+
+		String other = http.Get_HttpString("http://127.0.0.1/other", null, false, false, null, 0);
+		assertTrue(other, other.startsWith("GET /other host=127.0.0.1 "));
 	}
 }

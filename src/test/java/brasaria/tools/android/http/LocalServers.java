@@ -32,6 +32,7 @@ class LocalServers {
 
 	static final AtomicInteger resolverCalls = new AtomicInteger();
 	static volatile String resolverAnswer = "127.0.0.1";
+	static volatile String resolverList = "127.0.0.1;127.0.0.1";
 	static HttpServer http;
 	static HttpsServer https;
 
@@ -81,7 +82,7 @@ class LocalServers {
 		String reply;
 		if (uri.startsWith("/conf")) {
 			resolverCalls.incrementAndGet();
-			reply = "ip:127.0.0.1;127.0.0.1|";
+			reply = "ip:" + resolverList + "|";
 		} else if (uri.startsWith("/d?") && uri.contains("&dn=")) {
 			resolverCalls.incrementAndGet();
 			reply = resolverAnswer;
