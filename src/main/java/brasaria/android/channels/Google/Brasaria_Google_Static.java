@@ -22,13 +22,13 @@ public class Brasaria_Google_Static {
 	 * commit() writes synchronously and returns only after the value is stored, unlike apply().
 	 */
 	public static void saveLoginFlag(Context mContext,String loginFlag){
-		SharedPreferences.Editor editor = mContext.getSharedPreferences("BrasariaLoginFlagFile",mContext.MODE_PRIVATE).edit();
+		SharedPreferences.Editor editor = mContext.getSharedPreferences("BrasariaLoginFlagFile",Context.MODE_PRIVATE).edit();
 		editor.putString("LoginFlag", loginFlag);
 		editor.commit();
 	}
 	
 	public static String getLoginFlag(Context mContext){
-		SharedPreferences preferences = mContext.getSharedPreferences("BrasariaLoginFlagFile", mContext.MODE_PRIVATE);
+		SharedPreferences preferences = mContext.getSharedPreferences("BrasariaLoginFlagFile", Context.MODE_PRIVATE);
 		// Returns "0" when no login flag has been saved yet.
 		return preferences.getString("LoginFlag", "0");
 	}
@@ -37,14 +37,14 @@ public class Brasaria_Google_Static {
 	 * 保存google支付结果标记
 	 */
 	public static void saveGooglePaymentFlag(Context mContext,String paymentFlag){
-		SharedPreferences.Editor editor = mContext.getSharedPreferences("GooglePaymentFlagFile",mContext.MODE_PRIVATE).edit();
+		SharedPreferences.Editor editor = mContext.getSharedPreferences("GooglePaymentFlagFile",Context.MODE_PRIVATE).edit();
 		editor.putString("PaymentFlag", paymentFlag);
 		Logs.i("msg", "saveGooglePaymentFlag paymentFlag ="+paymentFlag);
 		editor.commit();
 	}
 	
 	public static String getGooglePaymentFlag(Context mContext){
-		SharedPreferences preferences = mContext.getSharedPreferences("GooglePaymentFlagFile", mContext.MODE_PRIVATE);
+		SharedPreferences preferences = mContext.getSharedPreferences("GooglePaymentFlagFile", Context.MODE_PRIVATE);
 		return preferences.getString("PaymentFlag", "");
 	}
 	

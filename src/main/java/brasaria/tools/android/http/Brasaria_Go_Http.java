@@ -660,27 +660,27 @@ public class Brasaria_Go_Http {
 	    * synchronously before returning.
 	    */
 	   private void savehostipinfo(Context context, String host, String ip, long timestamp){
-			SharedPreferences preferences = context.getSharedPreferences(host, 0); 
+			SharedPreferences preferences = context.getSharedPreferences(host, Context.MODE_PRIVATE); 
 			SharedPreferences.Editor editor = preferences.edit(); 
 			editor.putString("info",ip + ","+timestamp); 
 			editor.commit();
 		}
 
 		private String gethostipinfo(Context context,String host){
-			SharedPreferences preferences = context.getSharedPreferences(host, 0); 
+			SharedPreferences preferences = context.getSharedPreferences(host, Context.MODE_PRIVATE); 
 			String ip = preferences.getString("info", null); 
 			return ip;
 		}
 
 		private void saveservertipinfo(Context context, String server, long timestamp){
-			SharedPreferences preferences = context.getSharedPreferences(SERVERIPINFO, 0); 
+			SharedPreferences preferences = context.getSharedPreferences(SERVERIPINFO, Context.MODE_PRIVATE); 
 			SharedPreferences.Editor editor = preferences.edit(); 
 			editor.putString("info",server + ","+timestamp); 
 			editor.commit();
 		}
 
 		private String getserveripinfo(Context context){
-			SharedPreferences preferences = context.getSharedPreferences(SERVERIPINFO, 0); 
+			SharedPreferences preferences = context.getSharedPreferences(SERVERIPINFO, Context.MODE_PRIVATE); 
 			String ip = preferences.getString("info", null); 
 			return ip;
 		}
