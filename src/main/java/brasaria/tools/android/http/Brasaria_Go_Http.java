@@ -668,8 +668,7 @@ public class Brasaria_Go_Http {
 
 		private String gethostipinfo(Context context,String host){
 			SharedPreferences preferences = context.getSharedPreferences(host, Context.MODE_PRIVATE); 
-			String ip = preferences.getString("info", null); 
-			return ip;
+			return preferences.getString("info", null); 
 		}
 
 		private void saveservertipinfo(Context context, String server, long timestamp){
@@ -681,8 +680,7 @@ public class Brasaria_Go_Http {
 
 		private String getserveripinfo(Context context){
 			SharedPreferences preferences = context.getSharedPreferences(SERVERIPINFO, Context.MODE_PRIVATE); 
-			String ip = preferences.getString("info", null); 
-			return ip;
+			return preferences.getString("info", null); 
 		}
 		
 		private boolean ipCheck(String text) {
