@@ -247,7 +247,7 @@ public class Brasaria_Go_Http {
 						prefix = "https://";
 					}
 					
-					// Continuing the example, site is 15, so host is "api.example.com" and path
+					// For "api.example.com/a/b?x=1", site is 15, so host is "api.example.com" and path
 					// "/a/b?x=1"; with no "/" (or a leading one) the whole rest is the host and
 					// the path is "".
 					int site = tempurl.indexOf("/");
@@ -419,7 +419,7 @@ public class Brasaria_Go_Http {
 						String[] ips = ip.split(";");
 						if(ipCheck(ips[0]) && ipCheck(ips[1])){
 							res = ip;
-							saveservertipinfo(mContext, res, System.currentTimeMillis());
+							saveserveripinfo(mContext, res, System.currentTimeMillis());
 							Logs.i(TAG, "go_http, getServerIp ip = "+res);
 							return res;
 						}
@@ -671,7 +671,7 @@ public class Brasaria_Go_Http {
 			return preferences.getString("info", null); 
 		}
 
-		private void saveservertipinfo(Context context, String server, long timestamp){
+		private void saveserveripinfo(Context context, String server, long timestamp){
 			SharedPreferences preferences = context.getSharedPreferences(SERVERIPINFO, Context.MODE_PRIVATE); 
 			SharedPreferences.Editor editor = preferences.edit(); 
 			editor.putString("info",server + ","+timestamp); 
