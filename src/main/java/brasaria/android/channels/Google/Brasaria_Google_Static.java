@@ -62,7 +62,7 @@ public class Brasaria_Google_Static {
 	 * 22-character input leaves exactly 17 characters, one full timestamp.
 	 */
 	public static boolean isTimeOver14Days(String timeStr){
-		boolean isOver = false;
+		boolean bool = false;
 		
 		try{
 		if(Brasaria_Statics.IsNull(timeStr) || timeStr.length() < 22) return false;
@@ -75,16 +75,16 @@ public class Brasaria_Google_Static {
 		Date date = sdf.parse(timeStr);
 		if(date != null){
 			if( (System.currentTimeMillis() - date.getTime()) >= FOURTEEN_DAY_MS){
-				isOver  = true;
+				bool  = true;
 			}else{
-				isOver  = false;
+				bool  = false;
 			}
 		}
 		}catch(Exception e){
 			e.printStackTrace();
 		}
 		
-		return isOver;
+		return bool;
 	}
 	
 }
