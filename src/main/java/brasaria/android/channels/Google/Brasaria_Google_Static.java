@@ -37,14 +37,14 @@ public class Brasaria_Google_Static {
 	 * 保存google支付结果标记
 	 */
 	public static void saveGooglePaymentFlag(Context mContext,String paymentFlag){
-		SharedPreferences.Editor editor = mContext.getSharedPreferences("GooglePaymentFlagFile",Context.MODE_PRIVATE).edit();
+		SharedPreferences.Editor editor = mContext.getSharedPreferences("GooglePaymentFlagFile",mContext.MODE_PRIVATE).edit();
 		editor.putString("PaymentFlag", paymentFlag);
 		Logs.i("msg", "saveGooglePaymentFlag paymentFlag ="+paymentFlag);
 		editor.commit();
 	}
 	
 	public static String getGooglePaymentFlag(Context mContext){
-		SharedPreferences preferences = mContext.getSharedPreferences("GooglePaymentFlagFile", Context.MODE_PRIVATE);
+		SharedPreferences preferences = mContext.getSharedPreferences("GooglePaymentFlagFile", mContext.MODE_PRIVATE);
 		return preferences.getString("PaymentFlag", "");
 	}
 	
